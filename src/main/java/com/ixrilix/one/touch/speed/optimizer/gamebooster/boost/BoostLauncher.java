@@ -34,8 +34,8 @@ public class BoostLauncher {
         }
 
         @Override
-        protected Boolean runBoost(String... args) {
-            // runBoost returns false whether or not the network check passes, so updateUi always
+        protected Boolean doInBackground2(String... args) {
+            // doInBackground2 returns false whether or not the network check passes, so onPostExecute2 always
             // receives false.
             if (NetworkUtils.isNetworkAvailable(context)) {
                 // The instance is created but not used any further.
@@ -45,7 +45,7 @@ public class BoostLauncher {
         }
 
         @Override
-        protected void updateUi(Boolean gotData) {
+        protected void onPostExecute2(Boolean gotData) {
             // Ignores gotData and needs MainActivity.instance to be set. Both calls run every time
             // the task completes.
             MainActivity.instance.touchCounters();

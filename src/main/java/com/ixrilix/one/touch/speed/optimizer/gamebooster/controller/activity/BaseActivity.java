@@ -3,14 +3,14 @@ package com.ixrilix.one.touch.speed.optimizer.gamebooster.controller.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.PersistableBundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Base for the app's screens. It wraps the base context with Calligraphy.
  */
-public class BaseActivity extends c{
+public class BaseActivity extends AppCompatActivity{
     @Override
     protected void attachBaseContext(Context newBase) {
         // The wrap has to happen here, before any view is inflated.

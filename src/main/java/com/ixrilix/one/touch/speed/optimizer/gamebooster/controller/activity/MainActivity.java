@@ -15,7 +15,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.support.v4.app.z;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity implements ReviewDialog.ReviewCal
 		if (savedInstanceState == null) {
 			ReviewDialog reviewDialog = ReviewDialog.newInstanceDefault(getString(R.string.app_name));
 			reviewDialog.setListener(this);
-			reviewDialog.showIfNeeded(this, this.f(), "");
+			reviewDialog.showIfNeeded(this, this.getSupportFragmentManager(), "");
 		}
 
 if(!adsRemoved) {
@@ -799,14 +799,14 @@ if(!adsRemoved) {
 	public void showNotification() {
 		NotificationManager mNotifyMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		int NOTIFICATION_ID = 1;
-		z.c mBuilder = new z.c(
-				this).a(R.mipmap.ic_launcher).a(
-				getResources().getString(R.string.app_name)).b(
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
+				this).setSmallIcon(R.mipmap.ic_launcher).setContentTitle(
+				getResources().getString(R.string.app_name)).setContentText(
 				getResources().getString(R.string.notification_message));
 		Intent notificationIntent = new Intent(this, SplashScreen.class);
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 1);
-		mBuilder.a(contentIntent);
-		mNotifyMgr.notify(NOTIFICATION_ID, mBuilder.a());
+		mBuilder.setContentIntent(contentIntent);
+		mNotifyMgr.notify(NOTIFICATION_ID, mBuilder.build());
 	}
 
 	public void exitEditMode() {

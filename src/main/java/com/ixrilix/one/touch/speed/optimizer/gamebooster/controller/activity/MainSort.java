@@ -27,8 +27,8 @@ public class MainSort extends BaseActivity{
     public ImageButton saveButton;
 
     /**
-     * This holds the order that SaveClickListener writes. Only the radio callback changes it, and
-     * it starts at 0.
+     * This holds the order that SaveClickListener writes. It starts from the stored order and the
+     * radio callback changes it.
      */
     public int sortMode;
 
@@ -78,7 +78,7 @@ public class MainSort extends BaseActivity{
         installedButton.startAnimation(sideSlide);
 
         RadioGroup rGroup = (RadioGroup) findViewById(R.id.radiogroup);
-        int sort = MainActivity.instance.prefs.getInt("main_sort", sortMode);
+        int sort = sortMode = MainActivity.instance.prefs.getInt("main_sort", sortMode);
 
         // A stored value outside 0 to 2 leaves no button checked.
         switch(sort) {

@@ -186,6 +186,7 @@ public class Settings extends BaseActivity implements View.OnClickListener{
         shareButton.startAnimation(sideSlide);
 
         notificationToggle = (ToggleButton) findViewById(R.id.toggle_button);
+        notificationToggle.setChecked(MainActivity.notificationOn);
         notificationToggle.setOnCheckedChangeListener(new ToggleButton.OnCheckedChangeListener()
 
         {

@@ -24,12 +24,12 @@ public abstract class ListenerFragment<Interface> extends BaseFragment {
         super.onAttach(activity);
         // A missing entry reads as null and takes the last branch, like OTHER, so the field is
         // left as it is. For OTHER the listener is never restored from the arguments.
-        ListenerType type = (ListenerType) i().getSerializable("listenerType");
+        ListenerType type = (ListenerType) getArguments().getSerializable("listenerType");
         Object potentialListener;
         if (type == ListenerType.ACTIVITY) {
             potentialListener = activity;
         } else if (type == ListenerType.FRAGMENT) {
-            potentialListener = k();
+            potentialListener = getTargetFragment();
         } else {
             // other or unknown listeners keep whatever was set before
             return;
@@ -64,9 +64,9 @@ public abstract class ListenerFragment<Interface> extends BaseFragment {
             setTargetFragment((Fragment) null, 0);
         }
 
-        Bundle arguments = i();
+        Bundle arguments = getArguments();
         arguments.putSerializable("listenerType", type);
-        g(arguments);
+        setArguments(arguments);
     }
 
     public Interface getListener() {

@@ -10,8 +10,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.ac;
-import android.support.v7.widget.i;
+import android.support.v7.widget.AppCompatButton;
+import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -38,12 +38,12 @@ public class ReviewDialog extends ListenerFragment<ReviewDialog.ReviewCallback> 
         rate.appName = appName;
         rate.frequency = frequency;
 
-        // Both values also go into the arguments, so c() can read them back after the fields are
+        // Both values also go into the arguments, so onCreateDialog can read them back after the fields are
         // lost on recreation.
         Bundle args = new Bundle();
         args.putString("key_app_name", appName);
         args.putInt("key_frequency", frequency);
-        rate.g(args);
+        rate.setArguments(args);
 
         return rate;
     }
@@ -102,26 +102,26 @@ public class ReviewDialog extends ListenerFragment<ReviewDialog.ReviewCallback> 
         // recorded whether or not the dialog shows.
         boolean result = shouldShow(context);
         if (result) {
-            super.a(manager, tag);
+            super.show(manager, tag);
         }
         recordLaunch(context);
         return result;
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle bundle;
         // Saved state wins after recreation. Otherwise the arguments from newInstance are used.
         // Both hold the same keys.
         if (savedInstanceState == null) {
-            appName = i().getString("key_app_name");
-            bundle = i();
+            appName = getArguments().getString("key_app_name");
+            bundle = getArguments();
         } else {
             appName = savedInstanceState.getString("key_app_name");
             bundle = savedInstanceState;
         }
         frequency = bundle.getInt("key_frequency");
-        Dialog dialog = new Dialog(n());
+        Dialog dialog = new Dialog(getActivity());
         // requestFeature must come before setContentView, or the platform throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -132,20 +132,20 @@ public class ReviewDialog extends ListenerFragment<ReviewDialog.ReviewCallback> 
         // reports to the listener.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        ac tvTitle = (ac) dialog.findViewById(R.id.text_title);
+        AppCompatTextView tvTitle = (AppCompatTextView) dialog.findViewById(R.id.text_title);
         tvTitle.setText(getString(R.string.review_title, appName));
-        ((i) dialog.findViewById(R.id.button_never))
+        ((AppCompatButton) dialog.findViewById(R.id.button_never))
                 .setOnClickListener(new NeverClickListener());
-        ((i) dialog.findViewById(R.id.button_review))
+        ((AppCompatButton) dialog.findViewById(R.id.button_review))
                 .setOnClickListener(new ReviewClickListener());
-        ((i) dialog.findViewById(R.id.button_later))
+        ((AppCompatButton) dialog.findViewById(R.id.button_later))
                 .setOnClickListener(new LaterClickListener());
         return dialog;
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("key_app_name", appName);
         outState.putInt("key_frequency", frequency);
     }
@@ -156,8 +156,8 @@ public class ReviewDialog extends ListenerFragment<ReviewDialog.ReviewCallback> 
         public void onClick(View v) {
             // A listener is optional; without one the click only dismisses and stores the flag.
             if (getListener() != null) getListener().onNeverClicked();
-            b();
-            setDontAskAgain(n(), false);
+            dismiss();
+            setDontAskAgain(getActivity(), false);
         }
     }
 
@@ -166,9 +166,9 @@ public class ReviewDialog extends ListenerFragment<ReviewDialog.ReviewCallback> 
         @Override
         public void onClick(View v) {
             if (getListener() != null) getListener().onReviewClicked();
-            b();
-            setDontAskAgain(n(), false);
-            openStore(n());
+            dismiss();
+            setDontAskAgain(getActivity(), false);
+            openStore(getActivity());
         }
     }
 
@@ -177,7 +177,7 @@ public class ReviewDialog extends ListenerFragment<ReviewDialog.ReviewCallback> 
         @Override
         public void onClick(View v) {
             if (getListener() != null) getListener().onLaterClicked();
-            b();
+            dismiss();
         }
     }
 

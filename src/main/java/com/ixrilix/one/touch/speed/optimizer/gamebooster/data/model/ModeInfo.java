@@ -44,8 +44,7 @@ public class ModeInfo {
 
             // Int fields are always written, with 0 when never set.
             data.put("id", this.id);
-            // The mode name is used as both key and value
-            data.put(this.name, this.name);
+            data.put("title", this.name);
             data.put("logo_id", this.logoId);
             data.put("icon_id", this.iconId);
             data.put("small_icon_id", this.smallIconId);

@@ -1,0 +1,12 @@
+package com.a.a.a.a;
+
+/**
+ * Stand-in for the in-app billing library's transaction details (not the real library).
+ */
+public class h {
+    public final String productId;
+
+    public h(String productId) {
+        this.productId = productId;
+    }
+}

@@ -1,0 +1,16 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for the ad service's ad error (not the real ad SDK); b() is its message.
+ */
+public class d {
+    private final String message;
+
+    public d(String message) {
+        this.message = message;
+    }
+
+    public String b() {
+        return message;
+    }
+}

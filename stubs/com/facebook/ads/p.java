@@ -1,0 +1,35 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the ad service's native ad view (not the real ad SDK): a plain placeholder with the
+ * word "Ad" in the given colours and at the given height.
+ */
+public class p {
+    public enum a {
+        HEIGHT_120(120),
+        HEIGHT_300(300);
+
+        final int heightDp;
+
+        a(int heightDp) {
+            this.heightDp = heightDp;
+        }
+    }
+
+    public static View a(Context context, o nativeAd, a height, q attributes) {
+        TextView view = new TextView(context);
+        view.setText("Ad");
+        view.setGravity(Gravity.CENTER);
+        view.setBackgroundColor(attributes.background);
+        view.setTextColor(attributes.title);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (height.heightDp * context.getResources().getDisplayMetrics().density)));
+        return view;
+    }
+}
