@@ -11,10 +11,13 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.controller.activity.EditModes;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.controller.activity.MainActivity;
+import com.ixrilix.one.touch.speed.optimizer.gamebooster.data.model.AppInfo;
+import com.ixrilix.one.touch.speed.optimizer.gamebooster.data.modes.ModeList;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -38,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected Application app;
+    protected ActivityController<MainActivity> main;
 
     @Before
     public void freshProcess() {
@@ -63,6 +68,7 @@ public abstract class AppTestBase {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.sourceDir = "/data/app/" + packageName + "/base.apk";
         ShadowPackageManager packageManager = shadowOf(app.getPackageManager());
         packageManager.installPackage(info);
         ComponentName component = new ComponentName(packageName, packageName + ".Main");
@@ -70,6 +76,29 @@ public abstract class AppTestBase {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         packageManager.addIntentFilterForActivity(component, filter);
+    }
+
+    protected static AppInfo app(String packageName, String name, long added, long updated) {
+        AppInfo app = new AppInfo();
+        app.packageName = packageName;
+        app.appName = name;
+        app.added = added;
+        app.updated = updated;
+        app.fileSize = "1 MB";
+        app.installedDate = "Jan 1, 2026";
+        return app;
+    }
+
+    /** Stores the apps as the grid does, its "+ Add Apps" entry last. */
+    protected void saveApps(AppInfo... apps) {
+        ModeList list = new ModeList();
+        list.apps.addAll(Arrays.asList(apps));
+        list.apps.add(new AppInfo());
+        store().edit().putString("apps", list.appsToJson()).commit();
+    }
+
+    protected static GridView grid(Activity activity) {
+        return (GridView) activity.findViewById(R.id.GridView);
     }
 
     protected static void idle(long millis) {
@@ -86,9 +115,28 @@ public abstract class AppTestBase {
     }
 
     protected MainActivity startMain() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         idle(100);
-        return activity;
+        return main.get();
+    }
+
+    /** Zeta was added last, Alpha updated last. */
+    protected MainActivity startWithTwoGames() {
+        install("com.game.zeta", "Zeta", 1, 1);
+        install("com.game.alpha", "Alpha", 2, 2);
+        saveApps(app("com.game.zeta", "Zeta", 20, 1), app("com.game.alpha", "Alpha", 10, 2));
+        return startMain();
+    }
+
+    /** The user comes back to the main screen from another one. */
+    protected void returnToMain() {
+        main.pause().resume();
+        idle(100);
+    }
+
+    protected View menuItem(int id) {
+        main.get().findViewById(R.id.btn_menu).performClick();
+        return shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Activity from) {
