@@ -1,7 +1,7 @@
-package com.facebook.ads;
-
-/**
+/*
  * Stand-in for the ad service's ad type (not the real ad SDK): what its listeners are handed.
  */
+package com.facebook.ads;
+
 public interface b {
 }

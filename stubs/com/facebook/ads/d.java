@@ -1,8 +1,8 @@
-package com.facebook.ads;
-
-/**
+/*
  * Stand-in for the ad service's ad error (not the real ad SDK); b() is its message.
  */
+package com.facebook.ads;
+
 public class d {
     private final String message;
 

@@ -1,9 +1,9 @@
-package com.facebook.ads;
-
-/**
+/*
  * Stand-in for the ad service's ad listener (not the real ad SDK): a(b) loaded, a(b, d) failed,
  * b(b) and c(b) the other ad events.
  */
+package com.facebook.ads;
+
 public interface e {
     void a(b ad);
 

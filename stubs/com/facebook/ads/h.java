@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad service's banner view (not the real ad SDK). There is no network: a() shows
+ * a plain placeholder with the word "Ad" at the banner's height, b() takes it away.
+ */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/**
- * Stand-in for the ad service's banner view (not the real ad SDK). There is no network: a() shows
- * a plain placeholder with the word "Ad" at the banner's height, b() takes it away.
- */
 public class h extends TextView implements b {
     private final g size;
 

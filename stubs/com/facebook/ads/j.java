@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the ad service's interstitial (not the real ad SDK). There is no network: a()
+ * reports a load to the listener on the main thread, c() counts as shown once loaded.
+ */
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the ad service's interstitial (not the real ad SDK). There is no network: a()
- * reports a load to the listener on the main thread, c() counts as shown once loaded.
- */
 public class j implements b {
     private l listener;
     private boolean loaded;

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the ad service's native ad (not the real ad SDK). There is no network: c() reports
+ * a load to the listener on the main thread.
+ */
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the ad service's native ad (not the real ad SDK). There is no network: c() reports
- * a load to the listener on the main thread.
- */
 public class o implements b {
     private e listener;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad service's native ad view (not the real ad SDK): a plain placeholder with the
+ * word "Ad" in the given colours and at the given height.
+ */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/**
- * Stand-in for the ad service's native ad view (not the real ad SDK): a plain placeholder with the
- * word "Ad" in the given colours and at the given height.
- */
 public class p {
     public enum a {
         HEIGHT_120(120),

@@ -1,9 +1,9 @@
-package com.facebook.ads;
-
-/**
+/*
  * Stand-in for the ad service's native ad view attributes (not the real ad SDK): a background,
  * b title, c description, d button and e button border colour.
  */
+package com.facebook.ads;
+
 public class q {
     int background;
     int title;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the in-app billing library's processor (not the real library, no store behind it).
+ * It answers unpaid: nothing is owned and a purchase ends in the handler's error callback. Only a
+ * test's own call to approveNextPurchase makes the next purchase succeed.
+ */
 package com.a.a.a.a;
 
 import android.app.Activity;
@@ -9,11 +14,6 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the in-app billing library's processor (not the real library, no store behind it).
- * It answers unpaid: nothing is owned and a purchase ends in the handler's error callback. Only a
- * test's own call to approveNextPurchase makes the next purchase succeed.
- */
 public class c {
     /** The error code a refused purchase reports: the item is not available. */
     public static final int ITEM_UNAVAILABLE = 4;

@@ -1,8 +1,8 @@
-package com.a.a.a.a;
-
-/**
+/*
  * Stand-in for the in-app billing library's transaction details (not the real library).
  */
+package com.a.a.a.a;
+
 public class h {
     public final String productId;
 
