@@ -35,8 +35,8 @@ public class BoostLauncher {
 
         @Override
         protected Boolean doInBackground2(String... args) {
-            // doInBackground2 returns false whether or not the network check passes, so onPostExecute2 always
-            // receives false.
+            // doInBackground2 returns false whether or not the network check passes, so
+            // onPostExecute2 always receives false.
             if (NetworkUtils.isNetworkAvailable(context)) {
                 // The instance is created but not used any further.
                 ProcessListAdapter adapter = new ProcessListAdapter();
