@@ -29,10 +29,6 @@ public class AddModes extends BaseActivity {
     }
 
     public static ModeSettings modeSettings = new ModeSettings();
-    private static final int[][] DRAWABLE_SETS = {
-            {R.drawable.applymode_purp, R.drawable.icon_purp, R.drawable.small_purp},
-            {R.drawable.applymode_pink, R.drawable.icon_pink, R.drawable.small_pink},
-            {R.drawable.applymode_orange, R.drawable.icon_orange, R.drawable.small_orange}};
 
     private ModeInfo editedMode;
     private EditText nameField;
@@ -76,10 +72,11 @@ public class AddModes extends BaseActivity {
                 mode = new ModeInfo(nameField.getText().toString(), getString(R.string.custom_mode_desc),
                         MainActivity.instance.getMaxModeId() + 1);
                 mode.custom = true;
-                int[] drawables = DRAWABLE_SETS[mode.id % DRAWABLE_SETS.length];
-                mode.logoId = drawables[0];
-                mode.iconId = drawables[1];
-                mode.smallIconId = drawables[2];
+                // The three built-in modes, which cannot be deleted, lend their drawables in turn
+                ModeInfo builtIn = MainActivity.modeList.get(mode.id % 3);
+                mode.logoId = builtIn.logoId;
+                mode.iconId = builtIn.iconId;
+                mode.smallIconId = builtIn.smallIconId;
             } else if (mode.custom) {
                 mode.name = nameField.getText().toString();
             }

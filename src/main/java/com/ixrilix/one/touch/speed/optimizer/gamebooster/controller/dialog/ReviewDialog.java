@@ -38,8 +38,8 @@ public class ReviewDialog extends ListenerFragment<ReviewDialog.ReviewCallback> 
         rate.appName = appName;
         rate.frequency = frequency;
 
-        // Both values also go into the arguments, so onCreateDialog can read them back after the fields are
-        // lost on recreation.
+        // Both values also go into the arguments, so onCreateDialog can read them back after the
+        // fields are lost on recreation.
         Bundle args = new Bundle();
         args.putString("key_app_name", appName);
         args.putInt("key_frequency", frequency);
