@@ -5,13 +5,16 @@ import android.widget.LinearLayout;
 
 import com.a.a.a.a.c;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.controller.activity.MainActivity;
+import com.ixrilix.one.touch.speed.optimizer.gamebooster.controller.activity.SplashScreen;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PurchaseTest extends AppTestBase {
 
@@ -36,7 +39,10 @@ public class PurchaseTest extends AppTestBase {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean(MainActivity.PRO_APP_KEY, false));
 
         freshProcess();
+        SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
+        idle(3000);
         startMain();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(MainActivity.adsRemoved);
         assertEquals(0, banners());
     }

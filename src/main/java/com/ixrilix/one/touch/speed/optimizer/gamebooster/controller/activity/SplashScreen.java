@@ -3,6 +3,7 @@ package com.ixrilix.one.touch.speed.optimizer.gamebooster.controller.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.widget.ImageView;
 
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.NativeAdActivity;
@@ -38,20 +39,27 @@ public class SplashScreen extends BaseActivity{
         }
 
 
-        // Leaving this screen is scheduled only inside this branch.
+        MainActivity.adsRemoved = PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
+                .getBoolean(MainActivity.PRO_APP_KEY, false);
+
+        // Leaving this screen is scheduled either way: to the native ad screen while ads are shown,
+        // straight to MainActivity once they have been removed.
+        Class<?> next = MainActivity.class;
         if(!MainActivity.adsRemoved) {
             NativeAdLoader.getInstance().init(getApplicationContext());
             NativeAdLoader.getInstance().loadAd(this.getString(R.string.native_placement_id));
-
-            final Intent intent = new Intent(SplashScreen.this, NativeAdActivity.class);
-            // NativeAdActivity starts 3000 ms after the load request is issued. The callback is
-            // never removed, so it runs even if the splash has already been left.
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    startActivity(intent);
-                }
-            }, 3000);
+            next = NativeAdActivity.class;
         }
+
+        final Intent intent = new Intent(SplashScreen.this, next);
+        // The next screen starts 3000 ms after the splash is created (with ads, after the load
+        // request is issued). The callback is never removed, so it runs even if the splash has
+        // already been left.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                startActivity(intent);
+            }
+        }, 3000);
     }
 }
