@@ -1,6 +1,7 @@
 package com.ixrilix.one.touch.speed.optimizer.gamebooster;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,7 +27,12 @@ public class NativeAdActivity extends BaseActivity {
             return;
         }
         setContentView(R.layout.native_ad);
-        q adViewAttributes = NativeAdLoader.adViewAttributes();
+        q adViewAttributes = new q()
+                .a(Color.parseColor("#f1f0fe"))
+                .b(Color.parseColor("#4f4f4f"))
+                .c(Color.parseColor("#f0292d"))
+                .d(Color.WHITE)
+                .e(Color.parseColor("#FFF157D2"));
         View adView = p.a(this, nativeAd, p.a.HEIGHT_300, adViewAttributes);
         LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
         nativeAdContainer.addView(adView);

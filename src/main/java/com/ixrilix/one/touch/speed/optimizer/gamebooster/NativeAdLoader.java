@@ -1,14 +1,12 @@
 package com.ixrilix.one.touch.speed.optimizer.gamebooster;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.Log;
 
 import com.facebook.ads.b;
 import com.facebook.ads.d;
 import com.facebook.ads.e;
 import com.facebook.ads.o;
-import com.facebook.ads.q;
 
 public class NativeAdLoader {
 
@@ -19,18 +17,6 @@ public class NativeAdLoader {
 
     public static NativeAdLoader getInstance() {
         return instance;
-    }
-
-    /**
-     * The colours that the app's native ad views are drawn in.
-     */
-    public static q adViewAttributes() {
-        return new q()
-                .a(Color.parseColor("#f1f0fe"))
-                .b(Color.parseColor("#4f4f4f"))
-                .c(Color.parseColor("#f0292d"))
-                .d(Color.WHITE)
-                .e(Color.parseColor("#FFF157D2"));
     }
 
     public void init(Context context) {

@@ -1,6 +1,7 @@
 package com.ixrilix.one.touch.speed.optimizer.gamebooster.controller.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixrilix.one.touch.speed.optimizer.gamebooster.NativeAdLoader;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.R;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.controller.adapter.ModeItemAdapter;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.data.model.AppInfo;
@@ -54,7 +54,12 @@ public class EditModes extends BaseActivity{
             nativeAd.a(new e() {
                 @Override
                 public void a(com.facebook.ads.b ad) {
-                    q adViewAttributes = NativeAdLoader.adViewAttributes();
+                    q adViewAttributes = new q()
+                            .a(Color.parseColor("#f1f0fe"))
+                            .b(Color.parseColor("#4f4f4f"))
+                            .c(Color.parseColor("#f0292d"))
+                            .d(Color.WHITE)
+                            .e(Color.parseColor("#FFF157D2"));
 
                     View adView = p.a(EditModes.this, nativeAd, p.a.HEIGHT_120, adViewAttributes);
                     LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);

@@ -2,6 +2,7 @@ package com.ixrilix.one.touch.speed.optimizer.gamebooster.controller.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import com.ixrilix.one.touch.speed.optimizer.gamebooster.NativeAdLoader;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.R;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.common.IntentUtils;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.data.modes.ModeList;
@@ -99,7 +99,12 @@ public class Settings extends BaseActivity implements View.OnClickListener{
             nativeAd.a(new e() {
                 @Override
                 public void a(com.facebook.ads.b ad) {
-                    q adViewAttributes = NativeAdLoader.adViewAttributes();
+                    q adViewAttributes = new q()
+                            .a(Color.parseColor("#f1f0fe"))
+                            .b(Color.parseColor("#4f4f4f"))
+                            .c(Color.parseColor("#f0292d"))
+                            .d(Color.WHITE)
+                            .e(Color.parseColor("#FFF157D2"));
 
                     View adView = p.a(Settings.this, nativeAd, p.a.HEIGHT_300, adViewAttributes);
                     LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
