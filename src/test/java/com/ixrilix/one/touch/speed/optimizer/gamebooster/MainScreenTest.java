@@ -1,5 +1,6 @@
 package com.ixrilix.one.touch.speed.optimizer.gamebooster;
 
+import android.content.ComponentName;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -19,6 +20,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,10 +55,27 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void anAppThatCanNoLongerBeLaunchedLeavesTheGridTappable() throws Exception {
+        final MainActivity main = startWithTwoGames();
+        shadowOf(app.getPackageManager()).removeActivity(new ComponentName("com.game.zeta", "com.game.zeta.Main"));
+        clickRow(grid(main), 0);
+        idle(1500);
+        waitFor(() -> !main.launching);
+
+        assertFalse(main.isFinishing());
+        assertNull(main.getFragmentManager().findFragmentById(R.id.main_layout));
+    }
+
+    @Test
     public void editModeRemovesTheCheckedApps() {
         MainActivity main = startWithTwoGames();
         main.findViewById(R.id.btn_edit).performClick();
         ((CheckBox) row(grid(main), 0).findViewById(R.id.checkBox)).setChecked(true);
+        // The cell is rebuilt, as when it scrolls back into view
+        CheckBox rebuilt = (CheckBox) row(grid(main), 0).findViewById(R.id.checkBox);
+        assertTrue(rebuilt.isChecked());
+        rebuilt.setChecked(true);
+        assertEquals(1, MainActivity.selectedModeCount);
         main.findViewById(R.id.btn_remove).performClick();
 
         assertEquals(asList("Alpha", "+ Add Apps"), titles(grid(main)));

@@ -87,6 +87,7 @@ public class ModesTest extends AppTestBase {
         assertEquals(View.INVISIBLE, row(modes, 2).findViewById(R.id.checkBox).getVisibility());
 
         ((CheckBox) row(modes, 3).findViewById(R.id.checkBox)).setChecked(true);
+        assertTrue(((CheckBox) row(modes, 3).findViewById(R.id.checkBox)).isChecked());
         deleteModes.findViewById(R.id.btn_delete).performClick();
 
         assertTrue(deleteModes.isFinishing());

@@ -3,12 +3,17 @@ package com.ixrilix.one.touch.speed.optimizer.gamebooster;
 import android.content.Intent;
 import android.widget.ToggleButton;
 
+import com.ixrilix.one.touch.speed.optimizer.gamebooster.controller.activity.MainActivity;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.controller.activity.Settings;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,5 +42,17 @@ public class SettingsTest extends AppTestBase {
         assertTrue(toggle.isChecked());
         toggle.performClick();
         assertFalse(store().getBoolean("notification_on", true));
+    }
+
+    @Test
+    public void theNotificationToggleLoadsNoAdOnceAdsAreRemoved() throws Exception {
+        startMain();
+        MainActivity.adsRemoved = true;
+        Settings settings = Robolectric.setupActivity(Settings.class);
+        settings.findViewById(R.id.toggle_button).performClick();
+
+        Field interstitialAd = Settings.class.getDeclaredField("interstitialAd");
+        interstitialAd.setAccessible(true);
+        assertNull(interstitialAd.get(settings));
     }
 }

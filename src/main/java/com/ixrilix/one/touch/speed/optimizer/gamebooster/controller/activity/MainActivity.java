@@ -706,6 +706,9 @@ if(!adsRemoved) {
 					@Override
 					public void onClick(View view2) {
 						if(!adsRemoved) {
+							if (interstitialAd != null) {
+								interstitialAd.b();
+							}
 							interstitialAd = new j(
 									MainActivity.this,getString(R.string.interstitial_placement_id));
 
@@ -878,6 +881,10 @@ if(!adsRemoved) {
 				} else
 					throw new PackageManager.NameNotFoundException();
 			} catch (PackageManager.NameNotFoundException ex) {
+				// The app can't be launched (uninstalled, say): close the boost screen so the grid
+				// takes taps again
+				getFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+				launching = false;
 			}
 			super.onPostExecute(result);
 		}

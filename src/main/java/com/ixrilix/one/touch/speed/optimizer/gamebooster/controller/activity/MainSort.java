@@ -99,6 +99,9 @@ public class MainSort extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.b();
+        }
         super.onDestroy();
     }
 

@@ -192,40 +192,45 @@ public class Settings extends BaseActivity implements View.OnClickListener{
         {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                // A new interstitial is created on every toggle change and replaces the field.
-                // Only the latest one is reachable from onDestroy.
-                interstitialAd = new j(Settings.this, getString(R.string.interstitial_placement_id));
-                interstitialAd.a(new l() {
-                    @Override
-                    public void a(com.facebook.ads.b ad) {
-                        // Interstitial ad is loaded and ready to be displayed
-                        // Show the ad
-                        interstitialAd.c();
+                // While ads are shown, every toggle change loads a new interstitial; the previous
+                // one is destroyed first.
+                if(!MainActivity.adsRemoved) {
+                    if (interstitialAd != null) {
+                        interstitialAd.b();
                     }
+                    interstitialAd = new j(Settings.this, getString(R.string.interstitial_placement_id));
+                    interstitialAd.a(new l() {
+                        @Override
+                        public void a(com.facebook.ads.b ad) {
+                            // Interstitial ad is loaded and ready to be displayed
+                            // Show the ad
+                            interstitialAd.c();
+                        }
 
-                    @Override
-                    public void a(com.facebook.ads.b ad, com.facebook.ads.d adError) {
-                        // Ad failed to load
-                        Toast.makeText(Settings.this, "Error: " + adError.b(), Toast.LENGTH_LONG).show();
-                    }
+                        @Override
+                        public void a(com.facebook.ads.b ad, com.facebook.ads.d adError) {
+                            // Ad failed to load
+                            Toast.makeText(Settings.this, "Error: " + adError.b(), Toast.LENGTH_LONG).show();
+                        }
 
-                    @Override
-                    public void b(com.facebook.ads.b ad) {
-                    }
+                        @Override
+                        public void b(com.facebook.ads.b ad) {
+                        }
 
-                    @Override
-                    public void c(com.facebook.ads.b ad) {
-                    }
+                        @Override
+                        public void c(com.facebook.ads.b ad) {
+                        }
 
-                    @Override
-                    public void d(com.facebook.ads.b ad) {
-                    }
+                        @Override
+                        public void d(com.facebook.ads.b ad) {
+                        }
 
-                    @Override
-                    public void e(com.facebook.ads.b ad) {
-                    }
-                });
-                interstitialAd.a();
+                        @Override
+                        public void e(com.facebook.ads.b ad) {
+                        }
+                    });
+                    interstitialAd.a();
+                }
 
                 // The global flag mirrors the toggle state.
                 MainActivity.notificationOn = isChecked ? true : false;
@@ -247,8 +252,8 @@ public class Settings extends BaseActivity implements View.OnClickListener{
 
     @Override
     protected void onDestroy() {
-        // interstitialAd stays null until the toggle has changed at least once, hence the null
-        // check.
+        // interstitialAd stays null until the toggle has changed at least once with ads shown,
+        // hence the null check.
         if (interstitialAd != null) {
             interstitialAd.b();
         }

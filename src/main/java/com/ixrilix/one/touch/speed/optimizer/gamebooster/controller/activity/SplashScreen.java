@@ -53,13 +53,18 @@ public class SplashScreen extends BaseActivity{
 
         final Intent intent = new Intent(SplashScreen.this, next);
         // The next screen starts 3000 ms after the splash is created (with ads, after the load
-        // request is issued). The callback is never removed, so it runs even if the splash has
-        // already been left.
+        // request is issued), unless the splash is destroyed first.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(intent);
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -75,6 +75,8 @@ public class GridItemAdapter extends BaseAdapter {
         if (selectable) {
             CheckBox checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
             checkBox.setVisibility(View.VISIBLE);
+            // Set before the listener, so a rebuilt cell shows its state without counting it again
+            checkBox.setChecked(items.get(position).selected);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton arg0, boolean ischecked) {

@@ -76,9 +76,10 @@ public class ModeItemAdapter extends BaseAdapter {
         CheckBox checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
 
         // Positions 0 to 2 never get a visible checkbox or listener, so their checked flag is
-        // never changed here. The box is not initialised from checked.
+        // never changed here. The box is initialised from checked before the listener is attached.
         if (position > 2 && selectable) {
             checkBox.setVisibility(View.VISIBLE);
+            checkBox.setChecked(items.get(position).checked);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton arg0, boolean ischecked) {

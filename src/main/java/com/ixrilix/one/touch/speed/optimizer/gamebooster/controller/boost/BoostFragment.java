@@ -60,7 +60,9 @@ public class BoostFragment extends Fragment {
      * @param layout layout whose height is the starting height
      */
     public void expandView(final View v, final View layout){
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // As wide as the layout, and as tall as its content
+        v.measure(View.MeasureSpec.makeMeasureSpec(layout.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Distance to grow. Example: measured 900 px with a layout height of 300 px grows by 600
         // px. The layout's params must hold a pixel height.
         final int focusheight = v.getMeasuredHeight() - layout.getLayoutParams().height;

@@ -125,7 +125,7 @@ public class ReviewDialog extends ListenerFragment<ReviewDialog.ReviewCallback> 
         // requestFeature must come before setContentView, or the platform throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_review);
         // The dialog cannot be cancelled, so one of the three buttons has to close it and each
