@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.facebook.ads.o;
-import com.facebook.ads.p;
-import com.facebook.ads.q;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdView;
+import com.facebook.ads.NativeAdViewAttributes;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.controller.activity.BaseActivity;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.controller.activity.MainActivity;
 
@@ -21,19 +21,19 @@ public class NativeAdActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o nativeAd = NativeAdLoader.getInstance().getNativeAd();
+        NativeAd nativeAd = NativeAdLoader.getInstance().getNativeAd();
         if (nativeAd == null) {
             openMain();
             return;
         }
         setContentView(R.layout.native_ad);
-        q adViewAttributes = new q()
-                .a(Color.parseColor("#f1f0fe"))
-                .b(Color.parseColor("#4f4f4f"))
-                .c(Color.parseColor("#f0292d"))
-                .d(Color.WHITE)
-                .e(Color.parseColor("#FFF157D2"));
-        View adView = p.a(this, nativeAd, p.a.HEIGHT_300, adViewAttributes);
+        NativeAdViewAttributes adViewAttributes = new NativeAdViewAttributes()
+                .setBackgroundColor(Color.parseColor("#f1f0fe"))
+                .setTitleTextColor(Color.parseColor("#4f4f4f"))
+                .setDescriptionTextColor(Color.parseColor("#f0292d"))
+                .setButtonColor(Color.WHITE)
+                .setButtonTextColor(Color.parseColor("#FFF157D2"));
+        View adView = NativeAdView.render(this, nativeAd, NativeAdView.Type.HEIGHT_300, adViewAttributes);
         LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
         nativeAdContainer.addView(adView);
         findViewById(R.id.btn_continue).setOnClickListener(new View.OnClickListener() {

@@ -3,17 +3,17 @@ package com.ixrilix.one.touch.speed.optimizer.gamebooster;
 import android.content.Context;
 import android.util.Log;
 
-import com.facebook.ads.b;
-import com.facebook.ads.d;
-import com.facebook.ads.e;
-import com.facebook.ads.o;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.NativeAd;
 
 public class NativeAdLoader {
 
     private static final NativeAdLoader instance = new NativeAdLoader();
     private boolean adLoaded;
     private Context appContext;
-    private o nativeAd;
+    private NativeAd nativeAd;
 
     public static NativeAdLoader getInstance() {
         return instance;
@@ -31,37 +31,37 @@ public class NativeAdLoader {
             return;
         }
 
-        // Cleared before the new request so getNativeAd returns null until the one-argument a
-        // callback sets it again.
+        // Cleared before the new request so getNativeAd returns null until onAdLoaded sets it
+        // again.
         adLoaded = false;
-        nativeAd = new o(appContext, placementId);
+        nativeAd = new NativeAd(appContext, placementId);
 
-        nativeAd.a(new e() {
+        nativeAd.setAdListener(new AdListener() {
             @Override
-            public void a(b ad) {
+            public void onAdLoaded(Ad ad) {
                 adLoaded = true;
                 Log.d("NativeAdLoader", "Ad loaded!");
             }
 
             @Override
-            public void a(b ad, d adError) {
+            public void onError(Ad ad, AdError adError) {
             }
 
             @Override
-            public void b(b ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(b ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
 
-        nativeAd.c();
+        nativeAd.loadAd();
     }
 
-    public o getNativeAd() {
+    public NativeAd getNativeAd() {
         if (!adLoaded) {
             return null;
         }

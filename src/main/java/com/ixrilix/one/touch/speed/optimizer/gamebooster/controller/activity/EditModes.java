@@ -15,10 +15,12 @@ import com.ixrilix.one.touch.speed.optimizer.gamebooster.controller.adapter.Mode
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.data.model.AppInfo;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.data.model.ModeInfo;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.data.modes.ModeList;
-import com.facebook.ads.e;
-import com.facebook.ads.o;
-import com.facebook.ads.p;
-import com.facebook.ads.q;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdView;
+import com.facebook.ads.NativeAdViewAttributes;
 
 import java.util.ArrayList;
 
@@ -40,7 +42,7 @@ public class EditModes extends BaseActivity{
     public static ModeItemAdapter modeAdapter;
     public ImageView deleteIcon;
 
-    o nativeAd;
+    NativeAd nativeAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,35 +52,35 @@ public class EditModes extends BaseActivity{
 
         if(!MainActivity.adsRemoved) {
 
-            nativeAd = new o(this, getString(R.string.native_placement_id));
-            nativeAd.a(new e() {
+            nativeAd = new NativeAd(this, getString(R.string.native_placement_id));
+            nativeAd.setAdListener(new AdListener() {
                 @Override
-                public void a(com.facebook.ads.b ad) {
-                    q adViewAttributes = new q()
-                            .a(Color.parseColor("#f1f0fe"))
-                            .b(Color.parseColor("#4f4f4f"))
-                            .c(Color.parseColor("#f0292d"))
-                            .d(Color.WHITE)
-                            .e(Color.parseColor("#FFF157D2"));
+                public void onAdLoaded(Ad ad) {
+                    NativeAdViewAttributes adViewAttributes = new NativeAdViewAttributes()
+                            .setBackgroundColor(Color.parseColor("#f1f0fe"))
+                            .setTitleTextColor(Color.parseColor("#4f4f4f"))
+                            .setDescriptionTextColor(Color.parseColor("#f0292d"))
+                            .setButtonColor(Color.WHITE)
+                            .setButtonTextColor(Color.parseColor("#FFF157D2"));
 
-                    View adView = p.a(EditModes.this, nativeAd, p.a.HEIGHT_120, adViewAttributes);
+                    View adView = NativeAdView.render(EditModes.this, nativeAd, NativeAdView.Type.HEIGHT_120, adViewAttributes);
                     LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
                     nativeAdContainer.addView(adView);
                 }
 
                 @Override
-                public void a(com.facebook.ads.b ad, com.facebook.ads.d adError) {
+                public void onError(Ad ad, AdError adError) {
                 }
 
                 @Override
-                public void b(com.facebook.ads.b ad) {
+                public void onAdClicked(Ad ad) {
                 }
 
                 @Override
-                public void c(com.facebook.ads.b ad) {
+                public void onLoggingImpression(Ad ad) {
                 }
             });
-            nativeAd.c();
+            nativeAd.loadAd();
 
         }
 

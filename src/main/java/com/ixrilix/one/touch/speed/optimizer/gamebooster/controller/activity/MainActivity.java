@@ -48,10 +48,12 @@ import com.ixrilix.one.touch.speed.optimizer.gamebooster.boost.BoostLauncher;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.data.model.AppInfo;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.data.model.ModeInfo;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.data.modes.ModeList;
-import com.facebook.ads.g;
-import com.facebook.ads.h;
-import com.facebook.ads.j;
-import com.facebook.ads.l;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,8 +85,8 @@ public class MainActivity extends BaseActivity implements ReviewDialog.ReviewCal
 	public ImageView boostIconSource;
 	public static int selectedIndex;
 	public static AppInfo selectedApp;
-	private h bannerAd;
-	private j interstitialAd;
+	private AdView bannerAd;
+	private InterstitialAd interstitialAd;
 	public static Drawable selectedIcon;
 	public int selectedModeIndex;
 	SharedPreferences.Editor billingPrefsEditor;
@@ -379,8 +381,8 @@ public class MainActivity extends BaseActivity implements ReviewDialog.ReviewCal
 
 if(!adsRemoved) {
 		// Instantiate a BannerView
-		bannerAd = new h(this, getString(R.string.banner_placement_id),
-				g.c);
+		bannerAd = new AdView(this, getString(R.string.banner_placement_id),
+				AdSize.BANNER_HEIGHT_50);
 
 		// Find the Ad Container
 
@@ -391,7 +393,7 @@ if(!adsRemoved) {
 		adContainer.addView(bannerAd);
 
 		// Request an ad
-		bannerAd.a();
+		bannerAd.loadAd();
 }
 		prefs = getSharedPreferences("my_shared_pref", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
@@ -454,13 +456,13 @@ if(!adsRemoved) {
 	@Override
 	protected void onDestroy() {
 		if(this.bannerAd != null){
-			this.bannerAd.b();
+			this.bannerAd.destroy();
 		}
 		if(this.billingProcessor != null){
 			this.billingProcessor.c();
 		}
 		if(this.interstitialAd !=null){
-			this.interstitialAd.b();
+			this.interstitialAd.destroy();
 		}
 		super.onDestroy();
 	}
@@ -707,45 +709,45 @@ if(!adsRemoved) {
 					public void onClick(View view2) {
 						if(!adsRemoved) {
 							if (interstitialAd != null) {
-								interstitialAd.b();
+								interstitialAd.destroy();
 							}
-							interstitialAd = new j(
+							interstitialAd = new InterstitialAd(
 									MainActivity.this,getString(R.string.interstitial_placement_id));
 
-							interstitialAd.a(new l() {
+							interstitialAd.setAdListener(new InterstitialAdListener() {
 								@Override
-								public void a(com.facebook.ads.b ad) {
+								public void onAdLoaded(Ad ad) {
 									// Show the interstitial once it is loaded
-									interstitialAd.c();
+									interstitialAd.show();
 								}
 
 								@Override
-								public void a(com.facebook.ads.b ad, com.facebook.ads.d adError) {
+								public void onError(Ad ad, AdError adError) {
 									// Ad error callback
-									Toast.makeText(MainActivity.this, "Error: " + adError.b(),
+									Toast.makeText(MainActivity.this, "Error: " + adError.getErrorMessage(),
 											Toast.LENGTH_LONG).show();
 								}
 
 								@Override
-								public void b(com.facebook.ads.b ad) {
+								public void onAdClicked(Ad ad) {
 								}
 
 								@Override
-								public void c(com.facebook.ads.b ad) {
+								public void onLoggingImpression(Ad ad) {
 
 								}
 
 								@Override
-								public void d(com.facebook.ads.b ad) {
+								public void onInterstitialDisplayed(Ad ad) {
 								}
 
 								@Override
-								public void e(com.facebook.ads.b ad) {
+								public void onInterstitialDismissed(Ad ad) {
 
 								}
 							});
 							// request for ads to be loaded
-							interstitialAd.a();
+							interstitialAd.loadAd();
 						}
 
 						for (int i = 0; i < appList.size() - 1; i++) {

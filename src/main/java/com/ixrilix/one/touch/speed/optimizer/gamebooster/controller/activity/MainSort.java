@@ -12,8 +12,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.R;
-import com.facebook.ads.g;
-import com.facebook.ads.h;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 
 /**
  * Picks the main list's sort order. It is stored as an int under "main_sort": 0 recent, 1 name, 2
@@ -32,7 +32,7 @@ public class MainSort extends BaseActivity{
      */
     public int sortMode;
 
-    private h bannerAd;
+    private AdView bannerAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,10 +41,10 @@ public class MainSort extends BaseActivity{
 
         if(!MainActivity.adsRemoved) {
             // The banner is created only when ads are not removed. Otherwise bannerAd stays null.
-            bannerAd = new h(this, getString(R.string.banner_placement_id), g.c);
+            bannerAd = new AdView(this, getString(R.string.banner_placement_id), AdSize.BANNER_HEIGHT_50);
             LinearLayout bannerAdLayout = (LinearLayout) findViewById(R.id.banner_container);
             bannerAdLayout.addView(bannerAd);
-            bannerAd.a();
+            bannerAd.loadAd();
         }
 
         TextView title = (TextView) findViewById(R.id.activity_title);
@@ -100,7 +100,7 @@ public class MainSort extends BaseActivity{
     @Override
     protected void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

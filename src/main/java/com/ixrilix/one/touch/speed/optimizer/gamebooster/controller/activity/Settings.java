@@ -20,12 +20,14 @@ import android.widget.ToggleButton;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.R;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.common.IntentUtils;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.data.modes.ModeList;
-import com.facebook.ads.e;
-import com.facebook.ads.j;
-import com.facebook.ads.l;
-import com.facebook.ads.o;
-import com.facebook.ads.p;
-import com.facebook.ads.q;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdView;
+import com.facebook.ads.NativeAdViewAttributes;
 
 /**
  * The settings screen. Clicks on the review, share and feedback labels are routed through onClick
@@ -39,9 +41,9 @@ public class Settings extends BaseActivity implements View.OnClickListener{
     public TextView notificationLabel;
     public ToggleButton notificationToggle;
 
-    private j interstitialAd;
+    private InterstitialAd interstitialAd;
 
-    private o nativeAd;
+    private NativeAd nativeAd;
 
     /**
      * ACTION_SENDTO with a mailto URI limits the chooser to apps that handle email.
@@ -95,35 +97,35 @@ public class Settings extends BaseActivity implements View.OnClickListener{
         // The native ad is created only when ads are not removed. Otherwise nativeAd stays null.
         if(!MainActivity.adsRemoved) {
 
-            nativeAd = new o(this, getString(R.string.native_placement_id));
-            nativeAd.a(new e() {
+            nativeAd = new NativeAd(this, getString(R.string.native_placement_id));
+            nativeAd.setAdListener(new AdListener() {
                 @Override
-                public void a(com.facebook.ads.b ad) {
-                    q adViewAttributes = new q()
-                            .a(Color.parseColor("#f1f0fe"))
-                            .b(Color.parseColor("#4f4f4f"))
-                            .c(Color.parseColor("#f0292d"))
-                            .d(Color.WHITE)
-                            .e(Color.parseColor("#FFF157D2"));
+                public void onAdLoaded(Ad ad) {
+                    NativeAdViewAttributes adViewAttributes = new NativeAdViewAttributes()
+                            .setBackgroundColor(Color.parseColor("#f1f0fe"))
+                            .setTitleTextColor(Color.parseColor("#4f4f4f"))
+                            .setDescriptionTextColor(Color.parseColor("#f0292d"))
+                            .setButtonColor(Color.WHITE)
+                            .setButtonTextColor(Color.parseColor("#FFF157D2"));
 
-                    View adView = p.a(Settings.this, nativeAd, p.a.HEIGHT_300, adViewAttributes);
+                    View adView = NativeAdView.render(Settings.this, nativeAd, NativeAdView.Type.HEIGHT_300, adViewAttributes);
                     LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
                     nativeAdContainer.addView(adView);
                 }
 
                 @Override
-                public void a(com.facebook.ads.b ad, com.facebook.ads.d adError) {
+                public void onError(Ad ad, AdError adError) {
                 }
 
                 @Override
-                public void b(com.facebook.ads.b ad) {
+                public void onAdClicked(Ad ad) {
                 }
 
                 @Override
-                public void c(com.facebook.ads.b ad) {
+                public void onLoggingImpression(Ad ad) {
                 }
             });
-            nativeAd.c();
+            nativeAd.loadAd();
 
         }
 
@@ -196,40 +198,40 @@ public class Settings extends BaseActivity implements View.OnClickListener{
                 // one is destroyed first.
                 if(!MainActivity.adsRemoved) {
                     if (interstitialAd != null) {
-                        interstitialAd.b();
+                        interstitialAd.destroy();
                     }
-                    interstitialAd = new j(Settings.this, getString(R.string.interstitial_placement_id));
-                    interstitialAd.a(new l() {
+                    interstitialAd = new InterstitialAd(Settings.this, getString(R.string.interstitial_placement_id));
+                    interstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
-                        public void a(com.facebook.ads.b ad) {
+                        public void onAdLoaded(Ad ad) {
                             // Interstitial ad is loaded and ready to be displayed
                             // Show the ad
-                            interstitialAd.c();
+                            interstitialAd.show();
                         }
 
                         @Override
-                        public void a(com.facebook.ads.b ad, com.facebook.ads.d adError) {
+                        public void onError(Ad ad, AdError adError) {
                             // Ad failed to load
-                            Toast.makeText(Settings.this, "Error: " + adError.b(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(Settings.this, "Error: " + adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
 
                         @Override
-                        public void b(com.facebook.ads.b ad) {
+                        public void onAdClicked(Ad ad) {
                         }
 
                         @Override
-                        public void c(com.facebook.ads.b ad) {
+                        public void onLoggingImpression(Ad ad) {
                         }
 
                         @Override
-                        public void d(com.facebook.ads.b ad) {
+                        public void onInterstitialDisplayed(Ad ad) {
                         }
 
                         @Override
-                        public void e(com.facebook.ads.b ad) {
+                        public void onInterstitialDismissed(Ad ad) {
                         }
                     });
-                    interstitialAd.a();
+                    interstitialAd.loadAd();
                 }
 
                 // The global flag mirrors the toggle state.
@@ -255,7 +257,7 @@ public class Settings extends BaseActivity implements View.OnClickListener{
         // interstitialAd stays null until the toggle has changed at least once with ads shown,
         // hence the null check.
         if (interstitialAd != null) {
-            interstitialAd.b();
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ad service's banner view (not the real ad SDK). There is no network: a() shows
- * a plain placeholder with the word "Ad" at the banner's height, b() takes it away.
+ * Stand-in for the ad service's banner view (not the real ad SDK). There is no network: loadAd()
+ * shows a plain placeholder with the word "Ad" at the banner's height, destroy() takes it away.
  */
 package com.facebook.ads;
 
@@ -9,10 +9,10 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class h extends TextView implements b {
-    private final g size;
+public class AdView extends TextView implements Ad {
+    private final AdSize size;
 
-    public h(Context context, String placementId, g size) {
+    public AdView(Context context, String placementId, AdSize size) {
         super(context);
         this.size = size;
         setGravity(Gravity.CENTER);
@@ -20,12 +20,12 @@ public class h extends TextView implements b {
         setTextColor(Color.BLACK);
     }
 
-    public void a() {
+    public void loadAd() {
         setText("Ad");
         setHeight((int) (size.heightDp * getResources().getDisplayMetrics().density));
     }
 
-    public void b() {
+    public void destroy() {
         setText("");
         setHeight(0);
     }

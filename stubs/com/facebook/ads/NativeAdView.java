@@ -10,26 +10,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class p {
-    public enum a {
+public class NativeAdView {
+    public enum Type {
         HEIGHT_120(120),
         HEIGHT_300(300);
 
         final int heightDp;
 
-        a(int heightDp) {
+        Type(int heightDp) {
             this.heightDp = heightDp;
         }
     }
 
-    public static View a(Context context, o nativeAd, a height, q attributes) {
+    public static View render(Context context, NativeAd nativeAd, Type type, NativeAdViewAttributes attributes) {
         TextView view = new TextView(context);
         view.setText("Ad");
         view.setGravity(Gravity.CENTER);
         view.setBackgroundColor(attributes.background);
         view.setTextColor(attributes.title);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) (height.heightDp * context.getResources().getDisplayMetrics().density)));
+                (int) (type.heightDp * context.getResources().getDisplayMetrics().density)));
         return view;
     }
 }
