@@ -51,7 +51,7 @@ public abstract class AppTestBase {
         MainActivity.modeList.clear();
         MainActivity.adsRemoved = false;
         MainActivity.notificationOn = true;
-        MainActivity.selectedModeCount = 0;
+        MainActivity.selectedAppCount = 0;
         EditModes.isEditing = false;
     }
 

@@ -75,7 +75,7 @@ public class MainScreenTest extends AppTestBase {
         CheckBox rebuilt = (CheckBox) row(grid(main), 0).findViewById(R.id.checkBox);
         assertTrue(rebuilt.isChecked());
         rebuilt.setChecked(true);
-        assertEquals(1, MainActivity.selectedModeCount);
+        assertEquals(1, MainActivity.selectedAppCount);
         main.findViewById(R.id.btn_remove).performClick();
 
         assertEquals(asList("Alpha", "+ Add Apps"), titles(grid(main)));

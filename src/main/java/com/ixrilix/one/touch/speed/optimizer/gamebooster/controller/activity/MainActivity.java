@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity implements ReviewDialog.ReviewCal
 	public static int mainSort;
 	public static int notificationCount;
 	public static Boolean notificationOn = true;
-	public static int selectedModeCount;
+	public static int selectedAppCount;
 	public Boolean applyEnabled = false;
 	public Boolean editMode = false;
 	public static Typeface titleTypeface;
@@ -308,12 +308,12 @@ public class MainActivity extends BaseActivity implements ReviewDialog.ReviewCal
 			super.onBackPressed();
 		} else if (editMode) {
 			exitEditMode();
-			selectedModeCount = 0;
+			selectedAppCount = 0;
 			gridAdapter = new GridItemAdapter(appList, false, this, false);
 			appGrid.setAdapter(gridAdapter);
 			gridAdapter.notifyDataSetChanged();
 			logoView.setVisibility(View.VISIBLE);
-			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, coverHeight);
+			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, coverHeight);
 			coverLayout.setLayoutParams(layoutParams);
 			Animation slideOut = AnimationUtils.loadAnimation(this, R.anim.slide_to_right);
 			slideOut.setDuration(300);
@@ -399,8 +399,8 @@ if(!adsRemoved) {
 		prefsEditor = prefs.edit();
 		totalExecutions = prefs.getInt("total_execution", 1);
 		prefsEditor.putInt("total_execution", totalExecutions + 1).commit();
-		this.titleTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "alieron_regular.otf");
-		this.numberTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "octopus_rounded_300.otf");
+		titleTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "alieron_regular.otf");
+		numberTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "octopus_rounded_300.otf");
 		TextView tvTitle = (TextView) findViewById(R.id.activity_title);
 		tvTitle.setText(getResources().getString(R.string.app_name));
 		appContext = this;
@@ -492,7 +492,7 @@ if(!adsRemoved) {
 			break;
 		}
 		ModeList modeList = new ModeList();
-		modeList.apps = this.appList;
+		modeList.apps = appList;
 		prefsEditor.putString("apps", modeList.appsToJson()).commit();
 		super.onPostResume();
 	}
@@ -613,8 +613,6 @@ if(!adsRemoved) {
 	}
 
 	public void touchCounters() {
-		int execs = totalExecutions;
-		int spr = spareCounter;
 	}
 
 	public void onSetupDone() {
@@ -641,9 +639,9 @@ if(!adsRemoved) {
 		anchorView.getLocationOnScreen(location);
 		popupWindow.showAtLocation(anchorView, Gravity.TOP | Gravity.LEFT, location[0], location[1]);
 
-		TextView subTitle = (TextView) popupView.findViewById(R.id.edit_modes);
-		subTitle.setTypeface(titleTypeface);
-		subTitle.setOnClickListener(new View.OnClickListener() {
+		TextView editModesItem = (TextView) popupView.findViewById(R.id.edit_modes);
+		editModesItem.setTypeface(titleTypeface);
+		editModesItem.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view2) {
 				startActivity(new Intent(MainActivity.this, EditModes.class));
@@ -651,9 +649,9 @@ if(!adsRemoved) {
 			}
 		});
 
-		TextView subTitle2 = (TextView) popupView.findViewById(R.id.main_sort);
-		subTitle2.setTypeface(titleTypeface);
-		subTitle2.setOnClickListener(new View.OnClickListener() {
+		TextView mainSortItem = (TextView) popupView.findViewById(R.id.main_sort);
+		mainSortItem.setTypeface(titleTypeface);
+		mainSortItem.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view2) {
 				startActivity(new Intent(MainActivity.this, MainSort.class));
@@ -661,9 +659,9 @@ if(!adsRemoved) {
 			}
 		});
 
-		TextView subTitle3 = (TextView) popupView.findViewById(R.id.settings);
-		subTitle3.setTypeface(titleTypeface);
-		subTitle3.setOnClickListener(new View.OnClickListener() {
+		TextView settingsItem = (TextView) popupView.findViewById(R.id.settings);
+		settingsItem.setTypeface(titleTypeface);
+		settingsItem.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view2) {
 				startActivity(new Intent(MainActivity.this, Settings.class));
@@ -756,7 +754,7 @@ if(!adsRemoved) {
 								appList.get(i).selected = false;
 							}
 						}
-						selectedModeCount = 0;
+						selectedAppCount = 0;
 						updateApplyButtons();
 						gridAdapter = new GridItemAdapter(appList, true, MainActivity.this, false);
 						gridAdapter.animate = false;
@@ -780,9 +778,9 @@ if(!adsRemoved) {
 		anchorView.getLocationOnScreen(location);
 		popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, location[0] - 3, location[1] - 6);
 
-		TextView subTitle = (TextView) popupView.findViewById(R.id.title);
-		subTitle.setTypeface(titleTypeface);
-		subTitle.setOnClickListener(new View.OnClickListener() {
+		TextView title = (TextView) popupView.findViewById(R.id.title);
+		title.setTypeface(titleTypeface);
+		title.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view2) {
 				popupWindow.dismiss();
@@ -792,7 +790,7 @@ if(!adsRemoved) {
 
 	public void updateApplyButtons() {
 		LinearLayout buttons = (LinearLayout) findViewById(R.id.ApplyModeButtons);
-		if (selectedModeCount == 0) {
+		if (selectedAppCount == 0) {
 			buttons.setAlpha(0.4f);
 			applyEnabled = false;
 		} else {
@@ -819,7 +817,7 @@ if(!adsRemoved) {
 		if (editMode == true) {
 			editMode = false;
 			logoView.setVisibility(View.VISIBLE);
-			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, coverHeight);
+			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, coverHeight);
 			coverLayout.setLayoutParams(layoutParams);
 			applyModeLayout.setVisibility(View.GONE);
 		}
@@ -855,9 +853,8 @@ if(!adsRemoved) {
 		}
 
 		protected String doBoost(String... params) {
-			int progress = 0;
 			// simulated for effect
-			for (progress = 0; progress < 4; progress++) {
+			for (int progress = 0; progress < 4; progress++) {
 				try {
 					Thread.sleep(400);
 					fragment.progress = 360;
@@ -932,12 +929,12 @@ if(!adsRemoved) {
 				ImageButton btnApply = (ImageButton) findViewById(R.id.btn_apply);
 				btnApply.setOnClickListener(new ApplyClickListener());
 			} else { // edit mode turned off
-				selectedModeCount = 0;
+				selectedAppCount = 0;
 				gridAdapter = new GridItemAdapter(appList, false, MainActivity.this, false);
 				appGrid.setAdapter(gridAdapter);
 				gridAdapter.notifyDataSetChanged();
 				logoView.setVisibility(View.VISIBLE);
-				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, coverHeight);
+				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, coverHeight);
 				coverLayout.setLayoutParams(layoutParams);
 				Animation slideOut = AnimationUtils.loadAnimation(MainActivity.this, R.anim.slide_to_right);
 				slideOut.setDuration(300);
@@ -957,7 +954,7 @@ if(!adsRemoved) {
 							appList.get(i).selected = false;
 						}
 					}
-					selectedModeCount = 0;
+					selectedAppCount = 0;
 					exitEditMode();
 					gridAdapter = new GridItemAdapter(appList, false, MainActivity.this, false);
 					appGrid.setAdapter(gridAdapter);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * Grid of AppInfo cells. In selectable mode each cell has a checkbox that writes the item's
- * selected flag and adjusts MainActivity.selectedModeCount.
+ * selected flag and adjusts MainActivity.selectedAppCount.
  */
 public class GridItemAdapter extends BaseAdapter {
     public Boolean animate = true;
@@ -83,8 +83,8 @@ public class GridItemAdapter extends BaseAdapter {
                     // The listener is bound to this cell's position. The shared count moves by one
                     // on every check change, so it follows toggles rather than recounting items.
                     items.get(position).selected = ischecked;
-                    if (ischecked) MainActivity.selectedModeCount++;
-                    else MainActivity.selectedModeCount--;
+                    if (ischecked) MainActivity.selectedAppCount++;
+                    else MainActivity.selectedAppCount--;
                     MainActivity.instance.updateApplyButtons();
                 }
             });
