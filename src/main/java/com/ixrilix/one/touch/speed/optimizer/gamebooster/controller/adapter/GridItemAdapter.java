@@ -90,10 +90,10 @@ public class GridItemAdapter extends BaseAdapter {
             });
             checkBox.setOnTouchListener(new View.OnTouchListener() {
                 @Override
-                public boolean onTouch(View v, MotionEvent paramMotionEvent) {
+                public boolean onTouch(View v, MotionEvent event) {
                     // Returning false lets the checkbox still handle the touch and toggle. The
                     // colours only give press feedback.
-                    switch (paramMotionEvent.getAction()) {
+                    switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN: {
                             itemView.setBackgroundColor(Color.parseColor("#f0292d"));
                             break;
@@ -128,20 +128,21 @@ public class GridItemAdapter extends BaseAdapter {
         // Animates only cells built within 1000 ms of adapter creation, and only when animate is
         // on and the grid is not selectable. Cells built later appear without animation.
         if (createdAt + 1000 >= System.currentTimeMillis() && animate && !selectable) {
-            Animation mFadeIn = new AlphaAnimation(0, 1);
+            Animation fadeIn = new AlphaAnimation(0, 1);
             // Each position adds 40 ms, so cell 0 takes 300 ms and cell 5 takes 500 ms, staggering
             // the entry.
-            mFadeIn.setDuration(300 + (position * 40));
-            // Grows from nothing to 105% around the centre. s2 then settles the cell back to 100%.
-            Animation s1 = new ScaleAnimation(0, 1.05f, 0, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            s1.setDuration(300 + (position * 40));
-            Animation s2 = new ScaleAnimation(1.05f, 1.0f, 1.05f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            s2.setDuration(200);
-            s2.setInterpolator(new AccelerateInterpolator());
+            fadeIn.setDuration(300 + (position * 40));
+            // Grows from nothing to 105% around the centre. settle then brings the cell back to
+            // 100%.
+            Animation growIn = new ScaleAnimation(0, 1.05f, 0, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            growIn.setDuration(300 + (position * 40));
+            Animation settle = new ScaleAnimation(1.05f, 1.0f, 1.05f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            settle.setDuration(200);
+            settle.setInterpolator(new AccelerateInterpolator());
             final AnimationSet set = new AnimationSet(true);
-            set.addAnimation(mFadeIn);
-            set.addAnimation(s1);
-            // Holds the end state of the set until s2 takes over.
+            set.addAnimation(fadeIn);
+            set.addAnimation(growIn);
+            // Holds the end state of the set until settle takes over.
             set.setFillAfter(true);
             set.setInterpolator(new DecelerateInterpolator());
             set.setAnimationListener(new Animation.AnimationListener() {
@@ -156,7 +157,7 @@ public class GridItemAdapter extends BaseAdapter {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // The 200 ms settle starts only after the fade and overshoot have finished.
-                    itemView.startAnimation(s2);
+                    itemView.startAnimation(settle);
                 }
             });
             itemView.startAnimation(set);

@@ -90,8 +90,8 @@ public class SettingsAdapter extends BaseAdapter {
             toggle.setOnTouchListener(new View.OnTouchListener() {
 
                 @Override
-                public boolean onTouch(View v, MotionEvent paramMotionEvent) {
-                    switch (paramMotionEvent.getAction()) {
+                public boolean onTouch(View v, MotionEvent event) {
+                    switch (event.getAction()) {
                         // Releasing the toggle opens the spinner list. Returning false still lets
                         // the toggle handle the touch.
                         case MotionEvent.ACTION_UP:
@@ -112,9 +112,9 @@ public class SettingsAdapter extends BaseAdapter {
             final ToggleButton toggle = (ToggleButton) itemView.findViewById(R.id.background_changer);
             final Spinner spinner = (Spinner) itemView.findViewById(R.id.spinner);
 
-            ArrayAdapter<CharSequence> spinnerAdapter2 = ArrayAdapter.createFromResource(context, R.array.brightness_option, R.layout.spinner_item_switch);
-            spinnerAdapter2.setDropDownViewResource(R.layout.spinner_drop_item);
-            spinner.setAdapter(spinnerAdapter2);
+            ArrayAdapter<CharSequence> spinnerAdapter = ArrayAdapter.createFromResource(context, R.array.brightness_option, R.layout.spinner_item_switch);
+            spinnerAdapter.setDropDownViewResource(R.layout.spinner_drop_item);
+            spinner.setAdapter(spinnerAdapter);
             spinner.setOnItemSelectedListener(new BrightnessSelectListener());
 
             // The listener is attached first, so the initial brightness selection can reach
@@ -123,8 +123,8 @@ public class SettingsAdapter extends BaseAdapter {
             toggle.setOnTouchListener(new View.OnTouchListener() {
 
                 @Override
-                public boolean onTouch(View v, MotionEvent paramMotionEvent) {
-                    switch (paramMotionEvent.getAction()) {
+                public boolean onTouch(View v, MotionEvent event) {
+                    switch (event.getAction()) {
                         case MotionEvent.ACTION_UP:
                             spinner.performClick();
                             break;
@@ -173,10 +173,10 @@ public class SettingsAdapter extends BaseAdapter {
 
         // Every row animates on every call, with no creation-time window. Duration grows 100 ms
         // per position, so row 4 takes 900 ms.
-        Animation fadeIn = AnimationUtils.loadAnimation(context, R.anim.slide_from_left);
-        fadeIn.setInterpolator(new AccelerateInterpolator());
-        fadeIn.setDuration(500 + (position * 100));
-        itemView.startAnimation(fadeIn);
+        Animation slideIn = AnimationUtils.loadAnimation(context, R.anim.slide_from_left);
+        slideIn.setInterpolator(new AccelerateInterpolator());
+        slideIn.setDuration(500 + (position * 100));
+        itemView.startAnimation(slideIn);
         return itemView;
     }
 
