@@ -41,7 +41,7 @@ public class BoostLauncher {
                 // The instance is created but not used any further.
                 ProcessListAdapter adapter = new ProcessListAdapter();
             }
-            return Boolean.valueOf(false);
+            return false;
         }
 
         @Override

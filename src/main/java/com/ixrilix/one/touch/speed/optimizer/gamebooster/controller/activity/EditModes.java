@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.R;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.controller.adapter.ModeItemAdapter;
@@ -88,8 +87,6 @@ public class EditModes extends BaseActivity{
         // MainActivity's lists.
         modes = MainActivity.modeList;
         modeApps = MainActivity.appList;
-
-        TextView title = (TextView) findViewById(R.id.activity_title);
 
        modeAdapter = new ModeItemAdapter(this, modes, false);
         modeList = (ListView) findViewById(R.id.ModeList);

@@ -47,8 +47,6 @@ public class MainSort extends BaseActivity{
             bannerAd.loadAd();
         }
 
-        TextView title = (TextView) findViewById(R.id.activity_title);
-
         recentButton = (RadioButton) findViewById(R.id.recent);
         nameButton = (RadioButton) findViewById(R.id.name);
         installedButton = (RadioButton) findViewById(R.id.installed);
@@ -78,10 +76,10 @@ public class MainSort extends BaseActivity{
         installedButton.startAnimation(sideSlide);
 
         RadioGroup rGroup = (RadioGroup) findViewById(R.id.radiogroup);
-        int sort = sortMode = MainActivity.instance.prefs.getInt("main_sort", sortMode);
+        sortMode = MainActivity.instance.prefs.getInt("main_sort", sortMode);
 
         // A stored value outside 0 to 2 leaves no button checked.
-        switch(sort) {
+        switch(sortMode) {
             case 0:
                 recentButton.setChecked(true);
                 break;

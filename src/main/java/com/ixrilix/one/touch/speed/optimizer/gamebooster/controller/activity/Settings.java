@@ -19,7 +19,6 @@ import android.widget.ToggleButton;
 
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.R;
 import com.ixrilix.one.touch.speed.optimizer.gamebooster.common.IntentUtils;
-import com.ixrilix.one.touch.speed.optimizer.gamebooster.data.modes.ModeList;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -129,7 +128,6 @@ public class Settings extends BaseActivity implements View.OnClickListener{
 
         }
 
-        TextView title = (TextView) findViewById(R.id.activity_title);
         toggleLayout = (FrameLayout) findViewById(R.id.toggle_lay);
         reviewButton = (TextView) findViewById(R.id.Review);
         feedbackButton = (TextView) findViewById(R.id.Feedback);
@@ -235,12 +233,7 @@ public class Settings extends BaseActivity implements View.OnClickListener{
                 }
 
                 // The global flag mirrors the toggle state.
-                MainActivity.notificationOn = isChecked ? true : false;
-
-                ModeList data = new ModeList();
-                data.enabled = MainActivity.notificationOn;
-                if(data.enabled)
-                    data.version = 0;
+                MainActivity.notificationOn = isChecked;
 
                 // Save notification toggle button state.
                 MainActivity.instance.prefsEditor.putBoolean("notification_on", MainActivity.notificationOn).commit();

@@ -106,8 +106,7 @@ public class BoostFragment extends Fragment {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        final View view;
-        view = inflater.inflate(R.layout.boost, container, false);
+        final View view = inflater.inflate(R.layout.boost, container, false);
         progressWheel = (ProgressWheel) view.findViewById(R.id.progress_wheel);
         // MainActivity.coverLayout and selectedIcon must be set before this view is created.
         expandView(view, MainActivity.coverLayout);

@@ -52,16 +52,16 @@ public abstract class ListenerFragment<Interface> extends BaseFragment {
             type = null;
             // Clearing the target fragment keeps an earlier fragment listener from being restored
             // on attach.
-            setTargetFragment((Fragment) null, 0);
+            setTargetFragment(null, 0);
         } else if (listener instanceof Activity) {
             type = ListenerType.ACTIVITY;
-            setTargetFragment((Fragment) null, 0);
+            setTargetFragment(null, 0);
         } else if (listener instanceof Fragment) {
             type = ListenerType.FRAGMENT;
             setTargetFragment((Fragment) listener, 0);
         } else {
             type = ListenerType.OTHER;
-            setTargetFragment((Fragment) null, 0);
+            setTargetFragment(null, 0);
         }
 
         Bundle arguments = getArguments();

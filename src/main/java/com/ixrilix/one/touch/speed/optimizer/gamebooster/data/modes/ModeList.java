@@ -31,7 +31,7 @@ public class ModeList {
         JSONArray modeArray = new JSONArray();
 
         for (int i = 0; i < modes.size(); i++) {
-            JSONObject modeItemJsonObj = (JSONObject) modes.get(i).toJson();
+            JSONObject modeItemJsonObj = modes.get(i).toJson();
             modeArray.put(modeItemJsonObj);
         }
 
