@@ -78,19 +78,18 @@ public class ReviewDialog extends ListenerFragment<ReviewDialog.ReviewCallback> 
         try {
             // Only the market URL lookup raises this checked exception. When it does, the trace is
             // printed and no store page opens.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(MarketLinks.getMarketUrl(context)));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MarketLinks.getMarketUrl(context)));
             startActivity(intent);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
     }
 
-    public void setDontAskAgain(Context context, boolean dontAskAgain) {
+    public void setAllowShow(Context context, boolean allowShow) {
         SharedPreferences sharedPreferences = ReviewDialogPrefs.getPreferences(context);
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        // The argument is stored as the allow flag. The never and review buttons pass false, which
-        // stops later showings.
-        ReviewDialogPrefs.putAllowShowReviewDialog(edit, dontAskAgain);
+        // The never and review buttons pass false, which stops later showings.
+        ReviewDialogPrefs.putAllowShowReviewDialog(edit, allowShow);
         edit.apply();
     }
 
@@ -157,7 +156,7 @@ public class ReviewDialog extends ListenerFragment<ReviewDialog.ReviewCallback> 
             // A listener is optional; without one the click only dismisses and stores the flag.
             if (getListener() != null) getListener().onNeverClicked();
             dismiss();
-            setDontAskAgain(getActivity(), false);
+            setAllowShow(getActivity(), false);
         }
     }
 
@@ -167,7 +166,7 @@ public class ReviewDialog extends ListenerFragment<ReviewDialog.ReviewCallback> 
         public void onClick(View v) {
             if (getListener() != null) getListener().onReviewClicked();
             dismiss();
-            setDontAskAgain(getActivity(), false);
+            setAllowShow(getActivity(), false);
             openStore(getActivity());
         }
     }
