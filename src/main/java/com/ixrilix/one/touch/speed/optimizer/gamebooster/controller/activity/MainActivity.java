@@ -985,49 +985,49 @@ if(!adsRemoved) {
 	}
 
 	public void seedDefaultModes() {
-		ModeInfo approvedMode;
-		approvedMode = new ModeInfo(getResources().getString(R.string.long_play_mode_name), getResources().getString(
+		ModeInfo mode;
+		mode = new ModeInfo(getResources().getString(R.string.long_play_mode_name), getResources().getString(
 				R.string.long_play_mode_desc), 1);
-		approvedMode.mobileData = true;
-		approvedMode.bluetooth = false;
-		approvedMode.autoBrightness = 0;
-		approvedMode.screenRotation = true;
-		approvedMode.autoSync = false;
-		approvedMode.sound = 1;
-		approvedMode.logoId = R.drawable.applymode_purp;
-		approvedMode.iconId = R.drawable.icon_purp;
-		approvedMode.smallIconId = R.drawable.small_purp;
-		modeList.add(approvedMode);
-		approvedMode = new ModeInfo(getResources().getString(R.string.power_play_mode_name), getResources().getString(
+		mode.mobileData = true;
+		mode.bluetooth = false;
+		mode.autoBrightness = 0;
+		mode.screenRotation = true;
+		mode.autoSync = false;
+		mode.sound = 1;
+		mode.logoId = R.drawable.applymode_purp;
+		mode.iconId = R.drawable.icon_purp;
+		mode.smallIconId = R.drawable.small_purp;
+		modeList.add(mode);
+		mode = new ModeInfo(getResources().getString(R.string.power_play_mode_name), getResources().getString(
 				R.string.power_play_mode_desc), 2);
-		approvedMode.mobileData = true;
-		approvedMode.bluetooth = false;
-		approvedMode.autoBrightness = 1;
-		approvedMode.screenRotation = true;
-		approvedMode.autoSync = true;
-		approvedMode.sound = 0;
-		approvedMode.logoId = R.drawable.applymode_pink;
-		approvedMode.iconId = R.drawable.icon_pink;
-		approvedMode.smallIconId = R.drawable.small_pink;
-		modeList.add(approvedMode);
-		approvedMode = new ModeInfo(getResources().getString(R.string.offline_play_mode_name), getResources()
+		mode.mobileData = true;
+		mode.bluetooth = false;
+		mode.autoBrightness = 1;
+		mode.screenRotation = true;
+		mode.autoSync = true;
+		mode.sound = 0;
+		mode.logoId = R.drawable.applymode_pink;
+		mode.iconId = R.drawable.icon_pink;
+		mode.smallIconId = R.drawable.small_pink;
+		modeList.add(mode);
+		mode = new ModeInfo(getResources().getString(R.string.offline_play_mode_name), getResources()
 				.getString(R.string.offline_play_mode_desc), 3);
-		approvedMode.mobileData = false;
-		approvedMode.bluetooth = false;
-		approvedMode.autoBrightness = 1;
-		approvedMode.screenRotation = true;
-		approvedMode.autoSync = false;
-		approvedMode.sound = 0;
-		approvedMode.logoId = R.drawable.applymode_orange;
-		approvedMode.iconId = R.drawable.icon_orange;
-		approvedMode.smallIconId = R.drawable.small_orange;
-		modeList.add(approvedMode);
+		mode.mobileData = false;
+		mode.bluetooth = false;
+		mode.autoBrightness = 1;
+		mode.screenRotation = true;
+		mode.autoSync = false;
+		mode.sound = 0;
+		mode.logoId = R.drawable.applymode_orange;
+		mode.iconId = R.drawable.icon_orange;
+		mode.smallIconId = R.drawable.small_orange;
+		modeList.add(mode);
 		// Add new mode entry at the end of the mode list
-		approvedMode = new ModeInfo(getResources().getString(R.string.new_mode_name), getResources().getString(
+		mode = new ModeInfo(getResources().getString(R.string.new_mode_name), getResources().getString(
 				R.string.new_mode_desc), 4);
-		approvedMode.iconId = R.drawable.btn_newmode;
+		mode.iconId = R.drawable.btn_newmode;
 		// Don't specify mode logo, settings, etc. for the new mode entry
-		modeList.add(approvedMode);
+		modeList.add(mode);
 		ModeList modeListToSave = new ModeList();
 		modeListToSave.modes = modeList;
 		prefsEditor.putString("modes", modeListToSave.modesToJson()).commit();
